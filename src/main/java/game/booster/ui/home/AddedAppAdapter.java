@@ -1,0 +1,89 @@
+package game.booster.ui.home;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import game.booster.R;
+
+/**
+ * Lists added games by package name, showing each app's icon and label with a close control on
+ * every row.
+ */
+public class AddedAppAdapter extends RecyclerView.Adapter<AddedAppAdapter.GameViewHolder> {
+    private String[] allPackage;
+    private OnItemListener itemListener;
+    private Context ctx;
+
+    public AddedAppAdapter(String[] listdata, Context ct, OnItemListener listener) {
+        this.allPackage = listdata;
+        this.ctx = ct;
+        this.itemListener = listener;
+    }
+
+    @Override
+    public GameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        View listItem= layoutInflater.inflate(R.layout.item_added_games, parent, false);
+        GameViewHolder viewHolder = new GameViewHolder(listItem);
+        return viewHolder;
+    }
+    @Override
+    public void onBindViewHolder(final GameViewHolder holder, final int position) {
+        final String myListData = allPackage[position];
+
+        PackageManager pm = ctx.getPackageManager();
+        try {
+            // If the package is not found, the exception is only logged and the icon view is left
+            // as it was.
+            holder.icon.setImageDrawable(pm.getApplicationIcon(myListData));
+        } catch (PackageManager.NameNotFoundException e1) {
+            e1.printStackTrace();
+        }
+
+        try {
+            // Any failure while looking up the label falls back to showing the raw package name.
+            holder.name.setText(pm.getApplicationLabel(pm.getApplicationInfo(myListData, PackageManager.GET_META_DATA)));
+        } catch (Exception e) {
+            holder.name.setText(myListData);
+        }
+        holder.cross.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The callback receives the package name at the position captured at bind time,
+                // plus the close view that was tapped.
+                itemListener.OnItemClick(allPackage[position], (View) holder.cross);
+            }
+        });
+    }
+    @Override
+    public int getItemCount() {
+        return allPackage.length;
+    }
+
+    public class GameViewHolder extends RecyclerView.ViewHolder{
+        public TextView name,cross;
+        public ImageView icon;
+
+        public GameViewHolder(View itemView) {
+            super(itemView);
+            icon = (ImageView)itemView.findViewById(R.id.img_icon);
+            name = (TextView)itemView.findViewById(R.id.txt_name);
+            cross = (TextView) itemView.findViewById(R.id.img_close);
+
+        }
+    }
+    public interface OnItemListener{
+        /**
+         * The String argument named position carries the row's package name.
+         */
+        void OnItemClick(String position, View crossBtn);
+
+    }
+}
