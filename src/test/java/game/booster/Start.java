@@ -62,7 +62,7 @@ public class Start {
             g.setColor(new Color(((ColorDrawable) view.getBackground()).getColor(), true));
             g.fillRect(at[0], at[1], view.getWidth(), view.getHeight());
         } else if (view.getBackground() != null && view.getBackgroundTintList() != null) {
-            g.setColor(new Color(view.getBackgroundTintList().getDefaultColor(), true));
+            g.setColor(new Color(view.getBackgroundTintList().getColorForState(view.getDrawableState(), 0), true));
             g.fillRect(at[0], at[1], view.getWidth(), view.getHeight());
         }
         g.setColor(Color.LIGHT_GRAY);
