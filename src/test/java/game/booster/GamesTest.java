@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +99,7 @@ public class GamesTest {
         Host.prefs().edit().putString("added_packages", "com.example.one,com.example.two").commit();
         Activity activity = Host.start();
 
-        assertEquals(List.of("OPEN", "REMOVE"), choose(activity, "com.example.two", "REMOVE"));
+        assertEquals(Arrays.asList("OPEN", "REMOVE"), choose(activity, "com.example.two", "REMOVE"));
         assertEquals("com.example.one", Host.prefs().getString("added_packages", null));
         assertArrayEquals(new String[] {"com.example.one"}, MainActivity.AddedPackages);
         assertEquals(1, rows(activity.findViewById(R.id.rv_games)).size());
