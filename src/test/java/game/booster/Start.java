@@ -2,6 +2,7 @@ package game.booster;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -58,11 +59,11 @@ public class Start {
         }
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        if (view.getBackground() instanceof ColorDrawable) {
-            g.setColor(new Color(((ColorDrawable) view.getBackground()).getColor(), true));
-            g.fillRect(at[0], at[1], view.getWidth(), view.getHeight());
-        } else if (view.getBackground() != null && view.getBackgroundTintList() != null) {
-            g.setColor(new Color(view.getBackgroundTintList().getColorForState(view.getDrawableState(), 0), true));
+        Drawable background = view.getBackground();
+        if (background instanceof ColorDrawable || (background != null && view.getBackgroundTintList() != null)) {
+            g.setColor(new Color(background instanceof ColorDrawable
+                    ? ((ColorDrawable) background).getColor()
+                    : view.getBackgroundTintList().getColorForState(view.getDrawableState(), 0), true));
             g.fillRect(at[0], at[1], view.getWidth(), view.getHeight());
         }
         g.setColor(Color.LIGHT_GRAY);
