@@ -39,7 +39,7 @@ public class GamesTest {
         Host.install("com.example.two", false);
     }
 
-    /** A list's rows by their name text; a RecyclerView has none until it is laid out. */
+    /** A list's rows; a RecyclerView has none until it is laid out. */
     private static List<View> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
@@ -115,8 +115,7 @@ public class GamesTest {
         ComponentName game = new ComponentName("com.example.one", "com.example.one.Main");
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(game);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(game, launcher);
+        Host.handles(game, launcher);
         Host.prefs().edit().putString("added_packages", "com.example.one,com.example.two").commit();
         Activity activity = Host.start();
 

@@ -23,7 +23,7 @@ import javax.imageio.ImageIO;
 /**
  * The start command of README.md, not a test (surefire's default includes leave it out): installs
  * the user apps named by -Dapps on the stand-in device, starts the app, prints the texts that the
- * window shows and writes target/start.png. Robolectric's LEGACY graphics draw no pixels, so the
+ * window shows as it draws target/start.png. Robolectric's LEGACY graphics draw no pixels, so the
  * picture is a plain stand-in renderer: each shown view's box, colour background, bar and text.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +40,6 @@ public class Start {
         View root = activity.getWindow().getDecorView();
         System.out.println("Installed user apps: " + String.join(", ", MainActivity.package_names));
         System.out.println("The window shows:");
-        for (String text : Host.texts(root)) {
-            System.out.println("  " + text.replace("\n", " "));
-        }
         BufferedImage image = new BufferedImage(root.getWidth(), root.getHeight(), BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.WHITE);
@@ -79,6 +76,7 @@ public class Start {
             String shown = (view instanceof CompoundButton && ((CompoundButton) view).isChecked() ? "[on] " : "")
                     + text.getText().toString().replace("\n", " ");
             g.drawString(shown, at[0] + text.getPaddingLeft(), at[1] + view.getHeight() / 2 + 5);
+            System.out.println("  " + shown);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
