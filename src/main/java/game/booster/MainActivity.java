@@ -38,6 +38,7 @@ public class MainActivity extends AppCompatActivity {
     public static int tempResolution,tempGraphics,tempFps;
 
     private Dialog LoadingDialog;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Load() runs 2000 ms later on the main thread. Until then the activity has no content
         // view of its own and only the dialog is visible.
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Load();
@@ -79,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         for (ApplicationInfo pk2 : packages_2) {
-            if(!check.contains(pk2.packageName)){
+            if(!(check + ",").contains("," + pk2.packageName + ",")){
                 temp.add(pk2.packageName);
             }
         }
@@ -130,12 +131,20 @@ public class MainActivity extends AppCompatActivity {
         NavigationUI.setupWithNavController(binding.navView, navController);
 
         // The dialog stays up for another 500 ms after the content is set.
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 LoadingDialog.dismiss();
             }
         }, 500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A destroyed activity neither loads nor keeps its dialog.
+        handler.removeCallbacksAndMessages(null);
+        LoadingDialog.dismiss();
     }
 
     @Override

@@ -55,6 +55,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void rotatingDuringTheLoadingDialogClosesItAndLoadsTheNewScreenAlone() throws Exception {
+        Activity activity = Host.launch();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        activity.recreate();
+        Host.idle(0);
+        assertFalse(loading.isShowing());
+        Host.idle(2500);
+        assertNull(activity.findViewById(R.id.nav_view));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void nothingSavedReadsAsNoGamesAndDefaults() throws Exception {
         Host.start();
         assertEquals(0, MainActivity.AddedPackages.length);
