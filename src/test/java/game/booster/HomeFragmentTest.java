@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +64,17 @@ public class HomeFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE")
+    public void homeShowsRamAndStorageInADecimalCommaLocale() throws Exception {
+        setMemory(4 * GB, 3 * GB / 2);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(),
+                (int) (57.3 * GB / ShadowStatFs.BLOCK_SIZE), 0, (int) (20.5 * GB / ShadowStatFs.BLOCK_SIZE));
+        Activity activity = Host.start();
+        assertEquals("RAM: 2.5GB/4.0GB", text(activity, R.id.tv_ram));
+        assertEquals(67, ((ProgressBar) activity.findViewById(R.id.pb_storage)).getProgress());
+    }
+
+    @Test
     public void ramSizeRoundsUpToTheNextHalfOrWholeGbAndNoStorageStatsIsLow() throws Exception {
         setMemory(53 * GB / 10, 53 * GB / 10);
         Activity activity = Host.start();
@@ -103,5 +115,9 @@ public class HomeFragmentTest {
         assertEquals("GPU: " + (gpu + drift) + "% in use", text(again, R.id.tv_gpu));
         assertEquals("SCORE:\n" + (score - drift), text(again, R.id.tv_score));
         assertEquals("RAM: " + ram + "MB/0.5GB", text(again, R.id.tv_ram));
+
+        again.findViewById(R.id.btn_boost).performClick();
+        again.recreate();
+        Host.idle(5000);
     }
 }

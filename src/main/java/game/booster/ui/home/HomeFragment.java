@@ -33,6 +33,7 @@ import game.booster.R;
 import game.booster.databinding.FragmentHomeBinding;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -217,6 +218,11 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void run() {
 
+                        // Once the activity is gone the fragment has no context: nothing is shown
+                        // or saved.
+                        if (getContext() == null)
+                            return;
+
                         Random rand = new Random();
                         // CPU is 3..9, GPU 1..9 and RAM 20..128 MB, so a boosted score is always
                         // 91..98.
@@ -334,7 +340,7 @@ public class HomeFragment extends Fragment {
         }
         double GBAvailable = (double) bytesAvailable / (1024 * 1024 * 1024);
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         // Keeps two decimals, e.g. 23.4567 GB becomes 23.46.
         storageAvailable = Float.parseFloat(df.format(GBAvailable));
         return storageAvailable;
@@ -347,7 +353,7 @@ public class HomeFragment extends Fragment {
         float ramSize = 0f;
         // Converts bytes to GB with one decimal, e.g. about 2.46 GB becomes 2.5.
         double ramUsed = availableRam / 1024.0 / 1024.0 / 1024.0;
-        DecimalFormat df = new DecimalFormat("#.#");
+        DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
         ramSize = Float.parseFloat(df.format(ramUsed));
         return ramSize;
     }
@@ -478,9 +484,8 @@ public class HomeFragment extends Fragment {
                 compact_packages = prefManager.ReadString("added_packages");
 
 
-                // The name is appended only when it does not occur anywhere in the stored string.
-                // This is a substring test, not an entry-by-entry match.
-                if (!compact_packages.contains(pkg_name))
+                // The name is appended only when it is not already one of the stored entries.
+                if (!("," + compact_packages + ",").contains("," + pkg_name + ","))
                 {
                     if (!compact_packages.isEmpty())
                         compact_packages = compact_packages + "," + pkg_name;
@@ -515,5 +520,7 @@ public class HomeFragment extends Fragment {
         super.onDestroyView();
         // The fragment can outlive its view, so the binding is dropped here.
         binding = null;
+        if (AllAppDialog != null)
+            AllAppDialog.dismiss();
     }
 }
