@@ -40,11 +40,11 @@ public class AddedAppAdapter extends RecyclerView.Adapter<AddedAppAdapter.GameVi
 
         PackageManager pm = ctx.getPackageManager();
         try {
-            // If the package is not found, the exception is only logged and the icon view is left
-            // as it was.
+            // If the package is not found, the exception is logged and the default icon is shown.
             holder.icon.setImageDrawable(pm.getApplicationIcon(myListData));
         } catch (PackageManager.NameNotFoundException e1) {
             e1.printStackTrace();
+            holder.icon.setImageDrawable(pm.getDefaultActivityIcon());
         }
 
         try {

@@ -39,11 +39,11 @@ public class AllAppAdapter extends RecyclerView.Adapter<AllAppAdapter.ViewHolder
 
         PackageManager pm = ctx.getPackageManager();
         try {
-            // If the package is not found, the exception is only logged and the icon view keeps
-            // whatever it already showed.
+            // If the package is not found, the exception is logged and the default icon is shown.
             holder.icon.setImageDrawable(pm.getApplicationIcon(myListData));
         } catch (PackageManager.NameNotFoundException e1) {
             e1.printStackTrace();
+            holder.icon.setImageDrawable(pm.getDefaultActivityIcon());
         }
 
         try {
