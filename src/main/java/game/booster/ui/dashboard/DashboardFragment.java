@@ -61,7 +61,7 @@ public class DashboardFragment extends Fragment {
         fps = binding.spFps;
         rate = binding.txtRate;
         //shared pref
-        prefManager = new PrefManager(getContext(), "app_data", "read");
+        prefManager = new PrefManager(getContext(), PrefManager.PRF_APP_DATA, PrefManager.MODE_READ);
 
         // Switch states are taken from MainActivity's static fields rather than read from
         // prefManager, so those fields hold the values shown here.
@@ -83,10 +83,10 @@ public class DashboardFragment extends Fragment {
                 // The index is stored, not the label: choosing "720" stores 2.
                 MainActivity.tempResolution = position;
                 //store shared pref
-                prefManager = new PrefManager(getContext(), "app_data", "edit");
+                prefManager = new PrefManager(getContext(), PrefManager.PRF_APP_DATA, PrefManager.MODE_WRITE);
                 // Each save builds a new PrefManager in edit mode, replacing the read-mode
                 // instance held in the field.
-                prefManager.SaveIntData("resolution", MainActivity.tempResolution);
+                prefManager.SaveIntData(PrefManager.KEY_RESOLUTION, MainActivity.tempResolution);
             }
 
             @Override
@@ -107,8 +107,8 @@ public class DashboardFragment extends Fragment {
                 // Choosing "HD" stores 3.
                 MainActivity.tempGraphics = position;
                 //store shared pref
-                prefManager = new PrefManager(getContext(), "app_data", "edit");
-                prefManager.SaveIntData("graphics", MainActivity.tempGraphics);            }
+                prefManager = new PrefManager(getContext(), PrefManager.PRF_APP_DATA, PrefManager.MODE_WRITE);
+                prefManager.SaveIntData(PrefManager.KEY_GRAPHICS, MainActivity.tempGraphics);            }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -128,8 +128,8 @@ public class DashboardFragment extends Fragment {
                 // Choosing "60 FPS" stores 2.
                 MainActivity.tempFps = position;
                 //store shared pref
-                prefManager = new PrefManager(getContext(), "app_data", "edit");
-                prefManager.SaveIntData("fps", MainActivity.tempFps);            }
+                prefManager = new PrefManager(getContext(), PrefManager.PRF_APP_DATA, PrefManager.MODE_WRITE);
+                prefManager.SaveIntData(PrefManager.KEY_FPS, MainActivity.tempFps);            }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -168,10 +168,10 @@ public class DashboardFragment extends Fragment {
                 MainActivity.tempCpu = !MainActivity.tempCpu;
                 cpu.setChecked(MainActivity.tempCpu);
                 //store shared pref
-                prefManager = new PrefManager(getContext(), "app_data", "edit");
+                prefManager = new PrefManager(getContext(), PrefManager.PRF_APP_DATA, PrefManager.MODE_WRITE);
                 // Preference keys differ from the field names (tempCpu is saved as "cpu_turbo"),
                 // so a key and its field must be kept paired by hand.
-                prefManager.SaveBoolData("cpu_turbo", MainActivity.tempCpu);            }
+                prefManager.SaveBoolData(PrefManager.KEY_CPU_TURBO, MainActivity.tempCpu);            }
         });
 
         gpu.setOnClickListener(new View.OnClickListener() {
@@ -180,8 +180,8 @@ public class DashboardFragment extends Fragment {
                 MainActivity.tempGpu = !MainActivity.tempGpu;
                 gpu.setChecked(MainActivity.tempGpu);
                 //store shared pref
-                prefManager = new PrefManager(getContext(), "app_data", "edit");
-                prefManager.SaveBoolData("gpu_turbo", MainActivity.tempGpu);            }
+                prefManager = new PrefManager(getContext(), PrefManager.PRF_APP_DATA, PrefManager.MODE_WRITE);
+                prefManager.SaveBoolData(PrefManager.KEY_GPU_TURBO, MainActivity.tempGpu);            }
         });
 
         ram.setOnClickListener(new View.OnClickListener() {
@@ -190,8 +190,8 @@ public class DashboardFragment extends Fragment {
                 MainActivity.tempRam = !MainActivity.tempRam;
                 ram.setChecked(MainActivity.tempRam);
                 //store shared pref
-                prefManager = new PrefManager(getContext(), "app_data", "edit");
-                prefManager.SaveBoolData("ram_boost", MainActivity.tempRam);            }
+                prefManager = new PrefManager(getContext(), PrefManager.PRF_APP_DATA, PrefManager.MODE_WRITE);
+                prefManager.SaveBoolData(PrefManager.KEY_RAM_BOOST, MainActivity.tempRam);            }
         });
 
         battery.setOnClickListener(new View.OnClickListener() {
@@ -200,8 +200,8 @@ public class DashboardFragment extends Fragment {
                 MainActivity.tempBattery = !MainActivity.tempBattery;
                 battery.setChecked(MainActivity.tempBattery);
                 //store shared pref
-                prefManager = new PrefManager(getContext(), "app_data", "edit");
-                prefManager.SaveBoolData("battery_saver", MainActivity.tempBattery);            }
+                prefManager = new PrefManager(getContext(), PrefManager.PRF_APP_DATA, PrefManager.MODE_WRITE);
+                prefManager.SaveBoolData(PrefManager.KEY_BATTERY_SAVER, MainActivity.tempBattery);            }
         });
 
         network.setOnClickListener(new View.OnClickListener() {
@@ -210,8 +210,8 @@ public class DashboardFragment extends Fragment {
                 MainActivity.tempNetwork = !MainActivity.tempNetwork;
                 network.setChecked(MainActivity.tempNetwork);
                 //store shared pref
-                prefManager = new PrefManager(getContext(), "app_data", "edit");
-                prefManager.SaveBoolData("network", MainActivity.tempNetwork);            }
+                prefManager = new PrefManager(getContext(), PrefManager.PRF_APP_DATA, PrefManager.MODE_WRITE);
+                prefManager.SaveBoolData(PrefManager.KEY_NETWORK, MainActivity.tempNetwork);            }
         });
 
         performance.setOnClickListener(new View.OnClickListener() {
@@ -220,8 +220,8 @@ public class DashboardFragment extends Fragment {
                 MainActivity.tempPerformance = !MainActivity.tempPerformance;
                 performance.setChecked(MainActivity.tempPerformance);
                 //store shared pref
-                prefManager = new PrefManager(getContext(), "app_data", "edit");
-                prefManager.SaveBoolData("performance", MainActivity.tempPerformance);            }
+                prefManager = new PrefManager(getContext(), PrefManager.PRF_APP_DATA, PrefManager.MODE_WRITE);
+                prefManager.SaveBoolData(PrefManager.KEY_PERFORMANCE, MainActivity.tempPerformance);            }
         });
 
         cache.setOnClickListener(new View.OnClickListener() {
@@ -230,8 +230,8 @@ public class DashboardFragment extends Fragment {
                 MainActivity.tempCache = !MainActivity.tempCache;
                 cache.setChecked(MainActivity.tempCache);
                 //store shared pref
-                prefManager = new PrefManager(getContext(), "app_data", "edit");
-                prefManager.SaveBoolData("cache", MainActivity.tempCache);            }
+                prefManager = new PrefManager(getContext(), PrefManager.PRF_APP_DATA, PrefManager.MODE_WRITE);
+                prefManager.SaveBoolData(PrefManager.KEY_CACHE, MainActivity.tempCache);            }
         });
 
         gc.setOnClickListener(new View.OnClickListener() {
@@ -240,9 +240,9 @@ public class DashboardFragment extends Fragment {
                 MainActivity.tempGc = !MainActivity.tempGc;
                 gc.setChecked(MainActivity.tempGc);
                 //store shared pref
-                prefManager = new PrefManager(getContext(), "app_data", "edit");
+                prefManager = new PrefManager(getContext(), PrefManager.PRF_APP_DATA, PrefManager.MODE_WRITE);
                 // tempGc is persisted under "garbage_collector".
-                prefManager.SaveBoolData("garbage_collector", MainActivity.tempGc);            }
+                prefManager.SaveBoolData(PrefManager.KEY_GC, MainActivity.tempGc);            }
         });
 
         malware.setOnClickListener(new View.OnClickListener() {
@@ -251,8 +251,8 @@ public class DashboardFragment extends Fragment {
                 MainActivity.tempMalware = !MainActivity.tempMalware;
                 malware.setChecked(MainActivity.tempMalware);
                 //store shared pref
-                prefManager = new PrefManager(getContext(), "app_data", "edit");
-                prefManager.SaveBoolData("malware_protection", MainActivity.tempMalware);            }
+                prefManager = new PrefManager(getContext(), PrefManager.PRF_APP_DATA, PrefManager.MODE_WRITE);
+                prefManager.SaveBoolData(PrefManager.KEY_MP, MainActivity.tempMalware);            }
         });
         return root;
     }

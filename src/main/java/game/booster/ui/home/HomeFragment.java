@@ -111,18 +111,18 @@ public class HomeFragment extends Fragment {
         SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
         String formattedDate = df.format(now);
 
-        prefManager = new PrefManager(getContext(), "app_data", "read");
+        prefManager = new PrefManager(getContext(), PrefManager.PRF_APP_DATA, PrefManager.MODE_READ);
 
 
         // A boost saves a true flag under today's date string. Any later view creation on the same
         // date takes this branch and restores the saved numbers instead of drawing new ones.
         if (prefManager.ReadBool(formattedDate))
         {
-            prefManager = new PrefManager(getContext(), "app_data", "read");
-            cpu_use = prefManager.ReadInt("cpu_uses");
-            gpu_use = prefManager.ReadInt("gpu_uses");
-            score = prefManager.ReadInt("total_score");
-            ram = prefManager.ReadInt("ram_uses");
+            prefManager = new PrefManager(getContext(), PrefManager.PRF_APP_DATA, PrefManager.MODE_READ);
+            cpu_use = prefManager.ReadInt(PrefManager.KEY_CPU);
+            gpu_use = prefManager.ReadInt(PrefManager.KEY_GPU);
+            score = prefManager.ReadInt(PrefManager.KEY_SCORE);
+            ram = prefManager.ReadInt(PrefManager.KEY_RAM);
             // Adds 1 or 2 to CPU and GPU and subtracts the same from the score. The result is only
             // displayed, never saved, so reopening always starts again from the boosted values and
             // the drift does not build up.
@@ -266,11 +266,11 @@ public class HomeFragment extends Fragment {
 
                         // Saving the values together with today's flag is what makes the restore
                         // branch above apply for the rest of the day.
-                        prefManager = new PrefManager(getContext(), "app_data", "edit");
-                        prefManager.SaveIntData("cpu_uses", cpu);
-                        prefManager.SaveIntData("gpu_uses", gpu);
-                        prefManager.SaveIntData("total_score", score);
-                        prefManager.SaveIntData("ram_uses", Ram_Used);
+                        prefManager = new PrefManager(getContext(), PrefManager.PRF_APP_DATA, PrefManager.MODE_WRITE);
+                        prefManager.SaveIntData(PrefManager.KEY_CPU, cpu);
+                        prefManager.SaveIntData(PrefManager.KEY_GPU, gpu);
+                        prefManager.SaveIntData(PrefManager.KEY_SCORE, score);
+                        prefManager.SaveIntData(PrefManager.KEY_RAM, Ram_Used);
                         prefManager.SaveBoolData(formattedDate, true);
 
 
@@ -415,8 +415,8 @@ public class HomeFragment extends Fragment {
                         else if (item.getTitle().equals("REMOVE"))
                         {
 
-                            prefManager = new PrefManager(getContext(), "app_data", "read");
-                            compact_packages = prefManager.ReadString("added_packages");
+                            prefManager = new PrefManager(getContext(), PrefManager.PRF_APP_DATA, PrefManager.MODE_READ);
+                            compact_packages = prefManager.ReadString(PrefManager.KEY_ADDED_PACKAGE);
                             // Rebuilds the list, dropping every entry equal to pkg_name,
                             // duplicates included. Commas go only between kept entries, so the
                             // result never starts with one.
@@ -448,8 +448,8 @@ public class HomeFragment extends Fragment {
                                 MainActivity.AddedPackages = new String[0];
 
 
-                            prefManager = new PrefManager(getContext(), "app_data", "edit");
-                            prefManager.SaveStringData("added_packages", compact_packages);
+                            prefManager = new PrefManager(getContext(), PrefManager.PRF_APP_DATA, PrefManager.MODE_WRITE);
+                            prefManager.SaveStringData(PrefManager.KEY_ADDED_PACKAGE, compact_packages);
 
 
                             ShowAddedGames();
@@ -480,8 +480,8 @@ public class HomeFragment extends Fragment {
             @Override
             public void OnItemClick(String pkg_name) {
 
-                prefManager = new PrefManager(getContext(), "app_data", "read");
-                compact_packages = prefManager.ReadString("added_packages");
+                prefManager = new PrefManager(getContext(), PrefManager.PRF_APP_DATA, PrefManager.MODE_READ);
+                compact_packages = prefManager.ReadString(PrefManager.KEY_ADDED_PACKAGE);
 
 
                 // The name is appended only when it is not already one of the stored entries.
@@ -499,8 +499,8 @@ public class HomeFragment extends Fragment {
                     if (MainActivity.AddedPackages[0].isEmpty())
                         MainActivity.AddedPackages = new String[0];
 
-                    prefManager = new PrefManager(getContext(), "app_data", "edit");
-                    prefManager.SaveStringData("added_packages", compact_packages);
+                    prefManager = new PrefManager(getContext(), PrefManager.PRF_APP_DATA, PrefManager.MODE_WRITE);
+                    prefManager.SaveStringData(PrefManager.KEY_ADDED_PACKAGE, compact_packages);
 
 
                     ShowAddedGames();
