@@ -31,17 +31,16 @@ public class AddedAppAdapter extends RecyclerView.Adapter<AddedAppAdapter.GameVi
     public GameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem= layoutInflater.inflate(R.layout.item_added_games, parent, false);
-        GameViewHolder viewHolder = new GameViewHolder(listItem);
-        return viewHolder;
+        return new GameViewHolder(listItem);
     }
     @Override
     public void onBindViewHolder(final GameViewHolder holder, final int position) {
-        final String myListData = allPackage[position];
+        final String pkg_name = allPackage[position];
 
         PackageManager pm = ctx.getPackageManager();
         try {
             // If the package is not found, the exception is logged and the default icon is shown.
-            holder.icon.setImageDrawable(pm.getApplicationIcon(myListData));
+            holder.icon.setImageDrawable(pm.getApplicationIcon(pkg_name));
         } catch (PackageManager.NameNotFoundException e1) {
             e1.printStackTrace();
             holder.icon.setImageDrawable(pm.getDefaultActivityIcon());
@@ -49,16 +48,16 @@ public class AddedAppAdapter extends RecyclerView.Adapter<AddedAppAdapter.GameVi
 
         try {
             // Any failure while looking up the label falls back to showing the raw package name.
-            holder.name.setText(pm.getApplicationLabel(pm.getApplicationInfo(myListData, PackageManager.GET_META_DATA)));
+            holder.name.setText(pm.getApplicationLabel(pm.getApplicationInfo(pkg_name, PackageManager.GET_META_DATA)));
         } catch (Exception e) {
-            holder.name.setText(myListData);
+            holder.name.setText(pkg_name);
         }
         holder.cross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The callback receives the package name at the position captured at bind time,
                 // plus the close view that was tapped.
-                itemListener.OnItemClick(allPackage[position], (View) holder.cross);
+                itemListener.OnItemClick(allPackage[position], holder.cross);
             }
         });
     }
@@ -73,17 +72,14 @@ public class AddedAppAdapter extends RecyclerView.Adapter<AddedAppAdapter.GameVi
 
         public GameViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView)itemView.findViewById(R.id.img_icon);
-            name = (TextView)itemView.findViewById(R.id.txt_name);
-            cross = (TextView) itemView.findViewById(R.id.img_close);
+            icon = itemView.findViewById(R.id.img_icon);
+            name = itemView.findViewById(R.id.txt_name);
+            cross = itemView.findViewById(R.id.img_close);
 
         }
     }
     public interface OnItemListener{
-        /**
-         * The String argument named position carries the row's package name.
-         */
-        void OnItemClick(String position, View crossBtn);
+        void OnItemClick(String pkg_name, View crossBtn);
 
     }
 }

@@ -30,17 +30,16 @@ public class AllAppAdapter extends RecyclerView.Adapter<AllAppAdapter.ViewHolder
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem= layoutInflater.inflate(R.layout.item_all_apps, parent, false);
-        ViewHolder viewHolder = new ViewHolder(listItem);
-        return viewHolder;
+        return new ViewHolder(listItem);
     }
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final String myListData = allPackage[position];
+        final String pkg_name = allPackage[position];
 
         PackageManager pm = ctx.getPackageManager();
         try {
             // If the package is not found, the exception is logged and the default icon is shown.
-            holder.icon.setImageDrawable(pm.getApplicationIcon(myListData));
+            holder.icon.setImageDrawable(pm.getApplicationIcon(pkg_name));
         } catch (PackageManager.NameNotFoundException e1) {
             e1.printStackTrace();
             holder.icon.setImageDrawable(pm.getDefaultActivityIcon());
@@ -48,9 +47,9 @@ public class AllAppAdapter extends RecyclerView.Adapter<AllAppAdapter.ViewHolder
 
         try {
             // Any failure while looking up the label falls back to showing the raw package name.
-            holder.name.setText(pm.getApplicationLabel(pm.getApplicationInfo(myListData, PackageManager.GET_META_DATA)));
+            holder.name.setText(pm.getApplicationLabel(pm.getApplicationInfo(pkg_name, PackageManager.GET_META_DATA)));
         } catch (Exception e) {
-            holder.name.setText(myListData);
+            holder.name.setText(pkg_name);
         }
 
         holder.plus.setOnClickListener(new View.OnClickListener() {
@@ -74,16 +73,13 @@ public class AllAppAdapter extends RecyclerView.Adapter<AllAppAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView)itemView.findViewById(R.id.icon);
-            name = (TextView)itemView.findViewById(R.id.tvAPpName);
-            plus = (ImageView) itemView.findViewById(R.id.imgPlus);
+            icon = itemView.findViewById(R.id.icon);
+            name = itemView.findViewById(R.id.tvAPpName);
+            plus = itemView.findViewById(R.id.imgPlus);
 
         }
     }
     public interface OnItemListener{
-        /**
-         * The String argument named position carries the package name of the row, not an index.
-         */
-        void OnItemClick(String position);
+        void OnItemClick(String pkg_name);
     }
 }

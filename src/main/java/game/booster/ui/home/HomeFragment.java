@@ -472,7 +472,7 @@ public class HomeFragment extends Fragment {
         AllAppDialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         AllAppDialog.setContentView(R.layout.dialog_all_apps);
 
-        RecyclerView rva = (RecyclerView) AllAppDialog.findViewById(R.id.rvAllApp);
+        RecyclerView rva = AllAppDialog.findViewById(R.id.rvAllApp);
 
         rva.setLayoutManager(new LinearLayoutManager(getContext()));
 
