@@ -330,10 +330,9 @@ public class HomeFragment extends Fragment {
 
     private float GetStorageAvailable()
     {
-        float storageAvailable = 0f;
         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
         long bytesAvailable;
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             bytesAvailable = stat.getBlockSizeLong() * stat.getAvailableBlocksLong();
         } else {
             bytesAvailable = (long) stat.getBlockSize() * (long) stat.getAvailableBlocks();
@@ -342,34 +341,31 @@ public class HomeFragment extends Fragment {
 
         DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         // Keeps two decimals, e.g. 23.4567 GB becomes 23.46.
-        storageAvailable = Float.parseFloat(df.format(GBAvailable));
-        return storageAvailable;
+        return Float.parseFloat(df.format(GBAvailable));
 
     }
 
 
-    private float GetMemorySizeReal(long availableRam)
+    private float GetMemorySizeReal(long usedRam)
     {
-        float ramSize = 0f;
         // Converts bytes to GB with one decimal, e.g. about 2.46 GB becomes 2.5.
-        double ramUsed = availableRam / 1024.0 / 1024.0 / 1024.0;
+        double ramUsed = usedRam / 1024.0 / 1024.0 / 1024.0;
         DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
-        ramSize = Float.parseFloat(df.format(ramUsed));
-        return ramSize;
+        return Float.parseFloat(df.format(ramUsed));
     }
 
     // Rounds the size in GB up to the next half or whole GB, at least 0.5
-    private float GetMemorySize(long availableRam)
+    private float GetMemorySize(long totalRam)
     {
         float ramSize = 0f;
-        double ramUsed = availableRam / 1024.0 / 1024.0 / 1024.0;
+        double ramTotal = totalRam / 1024.0 / 1024.0 / 1024.0;
         // The whole part plus the fraction decides the result: 5.3 gives 5.5, 5.7 gives 6.0, 4.0
         // stays 4.0, and 0 is raised to 0.5.
-        double ramTemp = (int)ramUsed;
-        double number = ramUsed -ramTemp;
-        if (number > 0.5)
+        double ramTemp = (int)ramTotal;
+        double fraction = ramTotal -ramTemp;
+        if (fraction > 0.5)
             ramTemp = ramTemp + 1;
-        else if (number > 0)
+        else if (fraction > 0)
             ramTemp = ramTemp + 0.5;
 
         ramSize = (float) ramTemp;
