@@ -67,29 +67,29 @@ public class MainActivity extends AppCompatActivity {
         PackageManager packageManager = getPackageManager();
         // MATCH_SYSTEM_ONLY lists only system apps. The flags value 0 on the next line lists every
         // installed app the caller can see.
-        List<ApplicationInfo> packages_1 = packageManager.getInstalledApplications(PackageManager.MATCH_SYSTEM_ONLY);
-        List<ApplicationInfo> packages_2 = packageManager.getInstalledApplications(0);
-        List<String> temp = new ArrayList<>();
+        List<ApplicationInfo> systemApps = packageManager.getInstalledApplications(PackageManager.MATCH_SYSTEM_ONLY);
+        List<ApplicationInfo> installedApps = packageManager.getInstalledApplications(0);
+        List<String> userPackages = new ArrayList<>();
 
         //keep only installed apps that are not system apps
         String check = "";
-        for (ApplicationInfo pk1 : packages_1) {
+        for (ApplicationInfo systemApp : systemApps) {
             // Builds a comma-joined list, for example ",com.a,com.b", that the next loop tests
             // against.
-            check = check + "," + pk1.packageName;
+            check = check + "," + systemApp.packageName;
         }
 
-        for (ApplicationInfo pk2 : packages_2) {
-            if(!(check + ",").contains("," + pk2.packageName + ",")){
-                temp.add(pk2.packageName);
+        for (ApplicationInfo installedApp : installedApps) {
+            if(!(check + ",").contains("," + installedApp.packageName + ",")){
+                userPackages.add(installedApp.packageName);
             }
         }
 
         // The array keeps the list order and has length 0 when no package was kept.
-        package_names = new String[temp.size()];
+        package_names = new String[userPackages.size()];
 
         int index = 0;
-        for (String pkn : temp) {
+        for (String pkn : userPackages) {
             package_names[index] = pkn;
             index++;
         }
